@@ -1,0 +1,33 @@
+package cn.SelnoNia.cn;
+
+import android.view.View;
+
+import cn.SelnoNia.cn.model.ChannelData;
+import cn.SelnoNia.cn.model.ChannelObject;
+
+class ChannelClickListener implements ClickablePresenter.OnItemClickListener {
+    final ChannelItemPresenter holder;
+
+    ChannelClickListener(ChannelItemPresenter holder) {
+        this.holder=holder;
+    }
+
+    @Override
+    public void onClick(View itemView, android.support.v17.leanback.widget.F.a_2 item, Object row, int position) {
+        if (row instanceof ChannelObject) {
+            // num 0 marks the password placeholder. A real channel numbered 0 also goes this way.
+            if (((ChannelObject) row).num == 0) { //密码
+                ChannelData data = holder.panel.groups.get(holder.panel.selectedGroup);
+                // hasPassed is static, so after any correct password the item plays directly.
+                if (!ChannelData.hasPassed) { //如果没有验证过密码就弹出密码框
+                    holder.panel.host.showPasswordDialog();
+                } else { //已经验证过密码直接播放
+                    holder.panel.host.playChannel(position);
+                }
+            } else {
+                // Positions are within the current channel list, passed on unchanged.
+                holder.panel.host.playChannel(position);
+            }
+        }
+    }
+}

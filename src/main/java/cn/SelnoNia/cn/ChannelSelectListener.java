@@ -1,0 +1,40 @@
+package cn.SelnoNia.cn;
+
+import android.support.v17.leanback.widget.OnChildViewHolderSelectedListener;
+import android.support.v7.widget.RecyclerView;
+
+import cn.SelnoNia.cn.model.ChannelData;
+import cn.SelnoNia.cn.model.ChannelObject;
+
+class ChannelSelectListener extends OnChildViewHolderSelectedListener {
+    final ChannelPanel panel;
+
+    ChannelSelectListener(ChannelPanel panel) {
+        this.panel=panel;
+    }
+
+    @Override
+    public void a(RecyclerView parent, RecyclerView.ViewHolder itemViewHolder, int position, int subposition) {
+        super.a(parent, itemViewHolder, position, subposition);
+        panel.selectedGroup = position;
+        panel.groupChanged = true;
+        panel.host.selectGroup(position);
+        // psw must not be null; an empty string means the group is open.
+        if (!panel.groups.get(position).psw.isEmpty()) { //有密码
+            ChannelData data = panel.groups.get(position);
+            // Until a password is accepted, the list holds one placeholder with num 0. The click
+            // and touch listeners treat that item as a password request.
+            if (!ChannelData.hasPassed) {
+                panel.channelAdapter.f();
+                ChannelObject object = new ChannelObject();
+                object.name = "请输入密码";
+                object.num = 0;
+                panel.channelAdapter.a(object);
+                return;
+            }
+        }
+        // Replaces the list with the group's channels from position 0.
+        panel.channelAdapter.f();
+        panel.channelAdapter.a(0, panel.groups.get(position).data);
+    }
+}

@@ -1,0 +1,19 @@
+package cn.SelnoNia.cn;
+
+import android.os.Handler;
+import android.os.Message;
+
+class HostHandler extends Handler {
+
+    final AppManager appManageModule;
+
+    HostHandler(AppManager appManager) {
+        appManageModule = appManager;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // The message code is read, but no message type triggers any action here.
+        int i = msg.what;
+    }
+}

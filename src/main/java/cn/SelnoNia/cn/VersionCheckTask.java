@@ -1,0 +1,50 @@
+package cn.SelnoNia.cn;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches the latest version info on a worker thread and reports to the update listener. The
+ * callbacks also run on that thread.
+ */
+class VersionCheckTask implements Runnable {
+
+    final AppManager appManageModule;
+    final String oldVersion;
+
+    VersionCheckTask(AppManager appManager, String oldVersion) {
+        appManageModule = appManager;
+        this.oldVersion = oldVersion;
+    }
+
+    @Override
+    public void run() {
+        try {
+
+            String data = HttpUtil.get(SplashActivity.baseUrl + "/getver.php", "UA");
+            JSONObject jo = new JSONObject(data);
+            appManageModule.appVersion = jo.optString("appver");
+            // A leading "V" is stripped, so "V1.2" becomes "1.2". Because of toUpperCase, any
+            // later "v" is removed too.
+            if(appManageModule.appVersion.startsWith("V")){
+                appManageModule.appVersion = appManageModule.appVersion.toUpperCase().replace("V", "");
+            }
+            String oldv = oldVersion;
+            if(oldv.startsWith("V")){
+                oldv = oldv.toUpperCase().replace("V", "");
+            }
+            appManageModule.appUrl = jo.optString("appurl");
+
+            // Compares the versions as strings, e.g. "1.2" against "1.3" reports an update.
+            if (oldv.compareTo(appManageModule.appVersion) < 0) {
+                appManageModule.updateListener.onUpdateAvailable(jo.optString("appsets"), jo.optString("appsize"), jo.optString("apptext"), appManageModule.appVersion, appManageModule.appUrl);
+            } else {
+                appManageModule.updateListener.onNoUpdate();
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            appManageModule.updateListener.onError();
+        }
+    }
+}
