@@ -2,15 +2,15 @@ package cn.SelnoNia.cn;
 
 import java.io.IOException;
 
-public class CacheControlInterceptor implements c.s {
+public class CacheControlInterceptor implements okhttp3.Interceptor {
     @Override
-    public c.y a(c.s.a_2 chain) throws IOException {
-        c.y originalResponse = chain.a(chain.a());
-        c.y.a_2 builder = originalResponse.v();
+    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+        okhttp3.Response originalResponse = chain.proceed(chain.request());
+        okhttp3.Response.Builder builder = originalResponse.newBuilder();
         // Replace the server's cache headers so responses are cached for 5 minutes
-        builder.b("Pragma");
-        builder.b("Cache-Control");
-        builder.b("Cache-Control", "max-age=" + 300);
-        return builder.a();
+        builder.removeHeader("Pragma");
+        builder.removeHeader("Cache-Control");
+        builder.header("Cache-Control", "max-age=" + 300);
+        return builder.build();
     }
 }

@@ -9,7 +9,7 @@ public class CacheFactory {
         this.context = context;
     }
 
-    public c.c_2 createCache() {
-        return new c.c_2(context.getCacheDir(), 1024 * 1024 * 10L);
+    public okhttp3.Cache createCache() {
+        return new okhttp3.Cache(context.getCacheDir(), 1024 * 1024 * 10L);
     }
 }

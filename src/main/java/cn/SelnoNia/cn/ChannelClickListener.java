@@ -13,7 +13,7 @@ class ChannelClickListener implements ClickablePresenter.OnItemClickListener {
     }
 
     @Override
-    public void onClick(View itemView, android.support.v17.leanback.widget.F.a_2 item, Object row, int position) {
+    public void onClick(View itemView, androidx.leanback.widget.Presenter.ViewHolder item, Object row, int position) {
         if (row instanceof ChannelObject) {
             // num 0 marks the password placeholder. A real channel numbered 0 also goes this way.
             if (((ChannelObject) row).num == 0) { //密码

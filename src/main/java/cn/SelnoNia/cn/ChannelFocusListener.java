@@ -17,7 +17,7 @@ class ChannelFocusListener implements ClickablePresenter.OnItemFocusListener {
     }
 
     @Override
-    public void onFocusChange(View itemView, boolean hasFocus, android.support.v17.leanback.widget.F.a_2 item, Object row, int position) {
+    public void onFocusChange(View itemView, boolean hasFocus, androidx.leanback.widget.Presenter.ViewHolder item, Object row, int position) {
         if (itemView != null) {
             // The item may hold no tv_channel_name; only the marquee state is guarded here.
             TextView tvChannelName = (MarqueeTextView) itemView.findViewById(R.id.tv_channel_name);
@@ -53,7 +53,7 @@ class ChannelFocusListener implements ClickablePresenter.OnItemFocusListener {
                 holder.panel.epgGrid.setVisibility(View.INVISIBLE);
                 holder.panel.epgLoading.setVisibility(View.INVISIBLE);
                 holder.panel.epgMessage.setVisibility(View.INVISIBLE);
-                holder.panel.epgAdapter.f();
+                holder.panel.epgAdapter.clear();
             }
             // focusFirstChannel moves focus to the first child once and resets selectedChannel to
             // 0, whichever item gained focus.

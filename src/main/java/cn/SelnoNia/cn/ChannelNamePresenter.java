@@ -1,7 +1,7 @@
 package cn.SelnoNia.cn;
 
-import android.support.constraint.ConstraintLayout;
-import android.support.v17.leanback.widget.Presenter;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.leanback.widget.Presenter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -7,7 +7,7 @@ class ChannelRowPresenter extends ClickablePresenter {
 
     final ChannelPanel panel;
 
-    ChannelRowPresenter(ChannelPanel panel, android.support.v17.leanback.widget.v presenter) {
+    ChannelRowPresenter(ChannelPanel panel, androidx.leanback.widget.ObjectAdapter presenter) {
         super(presenter);
         this.panel=panel;
     }

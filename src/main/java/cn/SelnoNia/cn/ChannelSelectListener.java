@@ -1,7 +1,7 @@
 package cn.SelnoNia.cn;
 
-import android.support.v17.leanback.widget.OnChildViewHolderSelectedListener;
-import android.support.v7.widget.RecyclerView;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.SelnoNia.cn.model.ChannelData;
 import cn.SelnoNia.cn.model.ChannelObject;
@@ -14,8 +14,8 @@ class ChannelSelectListener extends OnChildViewHolderSelectedListener {
     }
 
     @Override
-    public void a(RecyclerView parent, RecyclerView.ViewHolder itemViewHolder, int position, int subposition) {
-        super.a(parent, itemViewHolder, position, subposition);
+    public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder itemViewHolder, int position, int subposition) {
+        super.onChildViewHolderSelected(parent, itemViewHolder, position, subposition);
         panel.selectedGroup = position;
         panel.groupChanged = true;
         panel.host.selectGroup(position);
@@ -25,16 +25,16 @@ class ChannelSelectListener extends OnChildViewHolderSelectedListener {
             // Until a password is accepted, the list holds one placeholder with num 0. The click
             // and touch listeners treat that item as a password request.
             if (!ChannelData.hasPassed) {
-                panel.channelAdapter.f();
+                panel.channelAdapter.clear();
                 ChannelObject object = new ChannelObject();
                 object.name = "请输入密码";
                 object.num = 0;
-                panel.channelAdapter.a(object);
+                panel.channelAdapter.add(object);
                 return;
             }
         }
         // Replaces the list with the group's channels from position 0.
-        panel.channelAdapter.f();
-        panel.channelAdapter.a(0, panel.groups.get(position).data);
+        panel.channelAdapter.clear();
+        panel.channelAdapter.addAll(0, panel.groups.get(position).data);
     }
 }

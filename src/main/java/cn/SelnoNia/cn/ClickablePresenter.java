@@ -1,6 +1,6 @@
 package cn.SelnoNia.cn;
 
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.Presenter;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -8,24 +8,24 @@ import android.view.View;
  * Base presenter that attaches item click, long-click, focus and touch callbacks to each row.
  * Subclasses must supply the click and focus listeners.
  */
-public abstract class ClickablePresenter extends android.support.v17.leanback.widget.t {
+public abstract class ClickablePresenter extends androidx.leanback.widget.ItemBridgeAdapter {
 
-    protected ClickablePresenter(android.support.v17.leanback.widget.v selector) {
+    protected ClickablePresenter(androidx.leanback.widget.ObjectAdapter selector) {
         super(selector, null);
     }
 
     @Override
-    protected void b(android.support.v17.leanback.widget.t.c_2 holder) {
+    protected void onBind(androidx.leanback.widget.ItemBridgeAdapter.ViewHolder holder) {
         // All four wrappers are attached only when a click listener exists. Each wrapper checks
         // its own optional listener when an event fires.
         if (getClickListener() != null) {
-            holder.b.setOnClickListener(new ItemClickListener(this, holder));
-            holder.b.setOnLongClickListener(new ItemLongClickListener(this, holder));
-            holder.b.setOnFocusChangeListener(new ItemFocusListener(this, holder));
-            holder.b.setOnTouchListener(new ItemTouchListener(this, holder));
+            holder.itemView.setOnClickListener(new ItemClickListener(this, holder));
+            holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder));
+            holder.itemView.setOnFocusChangeListener(new ItemFocusListener(this, holder));
+            holder.itemView.setOnTouchListener(new ItemTouchListener(this, holder));
 
         }
-        super.b(holder);
+        super.onBind(holder);
 
     }
 
@@ -48,19 +48,19 @@ public abstract class ClickablePresenter extends android.support.v17.leanback.wi
     }
 
     @Override
-    protected void e(android.support.v17.leanback.widget.t.c_2 holder) {
-        super.e(holder);
+    protected void onUnbind(androidx.leanback.widget.ItemBridgeAdapter.ViewHolder holder) {
+        super.onUnbind(holder);
         // The click listener is always removed. The others are removed only when their getter
         // returns non-null at this moment.
-        holder.b.setOnClickListener(null);
+        holder.itemView.setOnClickListener(null);
         if (getLongClickListener() != null) {
-            holder.b.setOnLongClickListener(null);
+            holder.itemView.setOnLongClickListener(null);
         }
         if (getFocusListener() != null) {
-            holder.b.setOnFocusChangeListener(null);
+            holder.itemView.setOnFocusChangeListener(null);
         }
         if(getTouchListener()!=null){
-            holder.b.setOnTouchListener(null);
+            holder.itemView.setOnTouchListener(null);
         }
 
     }

@@ -7,7 +7,7 @@ import cn.SelnoNia.cn.model.Epg;
 import java.io.IOException;
 import java.util.List;
 
-class EpgCallback implements c.f {
+class EpgCallback implements okhttp3.Callback {
     final ChannelPanel panel;
 
     EpgCallback(ChannelPanel panel) {
@@ -15,12 +15,12 @@ class EpgCallback implements c.f {
     }
 
     @Override
-    public void a(c.e call, c.y response) throws IOException {
-        // When response.s() is false no message is sent, so the panel gets neither 10010 nor
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+        // When response.isSuccessful() is false no message is sent, so the panel gets neither 10010 nor
         // 10011.
-        if (response.s()) {
-            String json = response.n().r(); //json数据
-            Epg epg = new b.a.a.o().a(json, Epg.class);
+        if (response.isSuccessful()) {
+            String json = response.body().string(); //json数据
+            Epg epg = new com.google.gson.Gson().fromJson(json, Epg.class);
             List<Epg.DataBean> list = epg.getData();
             // Only a non-empty list gives 10010 with the Epg as obj. Null or empty data gives
             // 10011, the same as a failed call.
@@ -36,7 +36,7 @@ class EpgCallback implements c.f {
     }
 
     @Override
-    public void a(c.e call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         // A failed call shows the no-EPG message through the handler.
         panel.epgHandler.sendEmptyMessage(10011);
     }

@@ -34,8 +34,8 @@ class EpgHandler extends Handler {
                     }
                     List<Epg.DataBean> list = epg.getData();
                     if (list != null && list.size() > 0) {
-                        panel.epgAdapter.f();
-                        panel.epgAdapter.a(0, list);
+                        panel.epgAdapter.clear();
+                        panel.epgAdapter.addAll(0, list);
                         int size = list.size();
                         // The first entry that starts later than now ends the loop, and the entry
                         // before it is marked as current. If every entry has started, the last one
@@ -53,16 +53,16 @@ class EpgHandler extends Handler {
                                         int pre_index = i - 1;
                                         previous = list.get(pre_index);
                                         previous.setSelected(true);
-                                        panel.epgGrid.g(pre_index);
-                                        panel.epgAdapter.a(pre_index, 1);
+                                        panel.epgGrid.setSelectedPosition(pre_index);
+                                        panel.epgAdapter.notifyArrayItemRangeChanged(pre_index, 1);
                                     }
                                     break;
                                 } else {
                                     if(i==list.size()-1){
                                         current = list.get(i);
                                         current.setSelected(true);
-                                        panel.epgGrid.g(i);
-                                        panel.epgAdapter.a(i, 1);
+                                        panel.epgGrid.setSelectedPosition(i);
+                                        panel.epgAdapter.notifyArrayItemRangeChanged(i, 1);
                                     }else {
                                         current = list.get(i);
                                         // Entries already started but not last are cleared, so an
@@ -78,7 +78,7 @@ class EpgHandler extends Handler {
                     panel.epgLoading.setVisibility(View.INVISIBLE);
                     // The text is set but the visibility of epgMessage is not changed here.
                     panel.epgMessage.setText("暂时没有EPG信息");
-                    panel.epgAdapter.f();
+                    panel.epgAdapter.clear();
                     break;
                 default:
                     break;

@@ -1,6 +1,6 @@
 package cn.SelnoNia.cn;
 
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.Presenter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,8 +33,8 @@ public class EpgPresenter extends Presenter {
     @Override
     public void onUnbindViewHolder(ViewHolder viewHolder) {
             EpgViewHolder epgViewHolder = (EpgViewHolder) viewHolder;
-            if (epgViewHolder.animationView.f()) {
-                epgViewHolder.animationView.e();
+            if (epgViewHolder.animationView.isAnimating()) {
+                epgViewHolder.animationView.cancelAnimation();
                 epgViewHolder.animationView.setVisibility(View.GONE);
             }
     }
@@ -59,11 +59,11 @@ public class EpgPresenter extends Presenter {
                 epgViewHolder.timeText.setTextColor(epgViewHolder.nameText.getResources().getColor(R.color.white));
                 epgViewHolder.nameText.setTextColor(epgViewHolder.nameText.getResources().getColor(R.color.white));
                 epgViewHolder.animationView.setVisibility(View.VISIBLE);
-                epgViewHolder.animationView.g();
+                epgViewHolder.animationView.playAnimation();
             } else {
                 epgViewHolder.timeText.setTextColor(epgViewHolder.nameText.getResources().getColor(R.color.epg));
                 epgViewHolder.nameText.setTextColor(epgViewHolder.nameText.getResources().getColor(R.color.epg));
-                epgViewHolder.animationView.e();
+                epgViewHolder.animationView.cancelAnimation();
                 epgViewHolder.animationView.setVisibility(View.GONE);
             }
 

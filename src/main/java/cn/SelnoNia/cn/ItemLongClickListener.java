@@ -3,10 +3,10 @@ package cn.SelnoNia.cn;
 import android.view.View;
 
 class ItemLongClickListener implements View.OnLongClickListener {
-    final android.support.v17.leanback.widget.t.c_2 holder;
+    final androidx.leanback.widget.ItemBridgeAdapter.ViewHolder holder;
     final ClickablePresenter presenter;
 
-    ItemLongClickListener(ClickablePresenter cp, android.support.v17.leanback.widget.t.c_2 holder) {
+    ItemLongClickListener(ClickablePresenter cp, androidx.leanback.widget.ItemBridgeAdapter.ViewHolder holder) {
         this.presenter = cp;
         this.holder = holder;
     }
@@ -16,6 +16,6 @@ class ItemLongClickListener implements View.OnLongClickListener {
         // Without a long-click listener the event is still reported as consumed, so no regular
         // click follows the long press.
         if(presenter.getLongClickListener()==null)return true;
-        return presenter.getLongClickListener().onLongClick(view, holder.z(), holder.y(), holder.e());
+        return presenter.getLongClickListener().onLongClick(view, holder.getViewHolder(), holder.getItem(), holder.getAdapterPosition());
     }
 }

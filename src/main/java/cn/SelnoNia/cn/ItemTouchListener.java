@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class ItemTouchListener implements View.OnTouchListener {
-    final android.support.v17.leanback.widget.t.c_2 holder;
+    final androidx.leanback.widget.ItemBridgeAdapter.ViewHolder holder;
     final ClickablePresenter presenter;
 
-    ItemTouchListener(ClickablePresenter cp, android.support.v17.leanback.widget.t.c_2 holder) {
+    ItemTouchListener(ClickablePresenter cp, androidx.leanback.widget.ItemBridgeAdapter.ViewHolder holder) {
         this.presenter = cp;
         this.holder = holder;
     }
@@ -15,7 +15,7 @@ class ItemTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if(presenter.getTouchListener()!=null){
-            presenter.getTouchListener().onTouch(view,motionEvent, holder.z(), holder.y(), holder.e());
+            presenter.getTouchListener().onTouch(view,motionEvent, holder.getViewHolder(), holder.getItem(), holder.getAdapterPosition());
         }
         // Always returns false, so the view still handles the touch itself, including clicks.
         return false;

@@ -14,7 +14,7 @@ class KeyTouchListener implements ClickablePresenter.OnItemTouchListener {
     }
 
     @Override
-    public void onTouch(View v, MotionEvent event, android.support.v17.leanback.widget.F.a_2 item, Object row, int position) {
+    public void onTouch(View v, MotionEvent event, androidx.leanback.widget.Presenter.ViewHolder item, Object row, int position) {
         // Only finger-up acts. A long press sets longClicked first, so the release after it is
         // skipped and the flag cleared.
         if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -1,6 +1,6 @@
 package cn.SelnoNia.cn;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 class ListScrollListener extends RecyclerView.OnScrollListener {
     final ChannelPanel panel;

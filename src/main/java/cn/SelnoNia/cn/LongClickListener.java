@@ -10,7 +10,7 @@ class LongClickListener implements ClickablePresenter.OnItemLongClickListener {
         this.holder=holder;
     }
     @Override
-    public boolean onLongClick(View itemView, android.support.v17.leanback.widget.F.a_2 item, Object row, int position) {
+    public boolean onLongClick(View itemView, androidx.leanback.widget.Presenter.ViewHolder item, Object row, int position) {
         holder.panel.host.showChannelOptions(holder.panel.channelAdapter, position);
         // longClicked tells KeyTouchListener to skip playing on the release that ends this press;
         // returning true consumes the long press.

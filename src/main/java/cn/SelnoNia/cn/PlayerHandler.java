@@ -143,9 +143,9 @@ class PlayerHandler extends Handler {
                 } else {
                     speedStr = (activity.rxSpeed / 1024) + "Kb/s";
                 }
-                // The text is refreshed either way, so turning showSpeed on later shows a current
+                // The text is refreshed either way, so turning showNetSpeed on later shows a current
                 // value. Only the visibility follows the flag.
-                if (activity.showSpeed) {
+                if (activity.showNetSpeed) {
                     activity.speedText.setText(speedStr);
                     activity.speedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.textSize);
                     activity.speedText.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ class PlayerHandler extends Handler {
                     activity.speedText.setVisibility(View.INVISIBLE);
                 }
                 ArrayList list = activity.sourceList;
-                // speedLabel always gets the value, whatever showSpeed is.
+                // speedLabel always gets the value, whatever showNetSpeed is.
                 activity.speedLabel.setText(speedStr);
                 break;
             case 30:

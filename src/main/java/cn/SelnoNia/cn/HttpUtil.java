@@ -1,0 +1,76 @@
+package cn.SelnoNia.cn;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Plain GET and form POST through the shared client.
+ */
+public class HttpUtil {
+
+    /**
+     * Returns the body, or "" on any failure or non-success reply.
+     */
+    public static String get(String url, String userAgent) {
+        Response response = null;
+        try {
+            Request request = new Request.Builder()
+                    .url(url)
+                    .header("User-Agent", userAgent)
+                    .build();
+            response = HttpClientHolder.getClient().newCall(request).execute();
+            if (!response.isSuccessful()) {
+                return "";
+            }
+            ResponseBody body = response.body();
+            return body == null ? "" : body.string();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        } finally {
+            if (response != null) {
+                response.close();
+            }
+        }
+    }
+
+    /**
+     * formBody is plain text such as "data={...}"; each pair is split at its first '=' and
+     * encoded by FormBody.
+     */
+    public static String post(String url, String formBody) throws IOException {
+        FormBody.Builder builder = new FormBody.Builder();
+        if (formBody != null && formBody.length() > 0) {
+            String[] pairs = formBody.split("&");
+            for (String pair : pairs) {
+                if (pair.length() == 0) {
+                    continue;
+                }
+                int index = pair.indexOf('=');
+                if (index < 0) {
+                    builder.add(pair, "");
+                } else {
+                    builder.add(pair.substring(0, index), pair.substring(index + 1));
+                }
+            }
+        }
+        Request request = new Request.Builder()
+                .url(url)
+                .post(builder.build())
+                .build();
+        Response response = HttpClientHolder.getClient().newCall(request).execute();
+        try {
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code " + response.code());
+            }
+            ResponseBody body = response.body();
+            return body == null ? "" : body.string();
+        } finally {
+            response.close();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package cn.SelnoNia.cn;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+
+/**
+ * 本地推送服务：listens on port 12315 and hands a posted stream address to the player.
+ */
+public class PushService extends Service {
+
+    static final int PORT = 12315;
+
+    /**
+     * Set by PushServerTask once bound; closed in onDestroy to end the accept loop.
+     */
+    volatile ServerSocket serverSocket;
+    volatile boolean stopped;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return new Binder();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        new Thread(new PushServerTask(this), "PushServer").start();
+    }
+
+    @Override
+    public void onDestroy() {
+        stopped = true;
+        ServerSocket server = serverSocket;
+        if (server != null) {
+            try {
+                server.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        super.onDestroy();
+    }
+}
