@@ -45,7 +45,8 @@ public class SplashActivity extends Activity {
 
         appManager = new AppManager(getApplicationContext());
         appManager.settings = settings;
-        appManager.androidId = String.valueOf(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+        String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        appManager.androidId = androidId == null ? "" : androidId;
         appManager.mac = getMacAddress();
         appManager.model = Build.MODEL;
         NetworkInfo info = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
