@@ -22,9 +22,7 @@ for aar in "$T"/aars/main/*.aar "$T"/aars/test/*.aar; do
         RES+=(-S "$dir/res")
     fi
 done
-ASSETS=()
-[ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-crunch -M src/main/AndroidManifest.xml \
-    -I /usr/share/android-framework-res/framework-res.apk "${RES[@]}" "${ASSETS[@]}" \
+    -I /usr/share/android-framework-res/framework-res.apk "${RES[@]}" \
     --extra-packages androidx.appcompat:androidx.constraintlayout.widget:androidx.coordinatorlayout:androidx.core:androidx.leanback:com.airbnb.lottie:androidx.media:androidx.recyclerview \
     -J "$T/generated-sources/r" -F "$T/resources.ap_"
