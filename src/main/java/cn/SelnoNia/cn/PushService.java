@@ -19,7 +19,6 @@ public class PushService extends Service {
      * Set by PushServerTask once bound; closed in onDestroy to end the accept loop.
      */
     volatile ServerSocket serverSocket;
-    volatile boolean stopped;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -34,14 +33,10 @@ public class PushService extends Service {
 
     @Override
     public void onDestroy() {
-        stopped = true;
-        ServerSocket server = serverSocket;
-        if (server != null) {
-            try {
-                server.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+        try {
+            serverSocket.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         super.onDestroy();
     }
