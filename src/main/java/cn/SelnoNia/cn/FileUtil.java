@@ -16,31 +16,17 @@ import java.io.OutputStream;
 public class FileUtil {
 
     public static void init(Context context) {
-        File dir = context.getFilesDir();
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
+        context.getFilesDir().mkdirs();
     }
 
     /**
      * Overwrites the file with the text.
      */
     public static void write(Context context, String name, String text) {
-        OutputStream out = null;
-        try {
-            out = new FileOutputStream(new File(context.getFilesDir(), name), false);
-            out.write((text == null ? "" : text).getBytes("UTF-8"));
-            out.flush();
+        try (OutputStream out = new FileOutputStream(new File(context.getFilesDir(), name))) {
+            out.write(text.getBytes("UTF-8"));
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 
@@ -48,13 +34,7 @@ public class FileUtil {
      * Returns "" when the file is missing or cannot be read.
      */
     public static String read(Context context, String name) {
-        File file = new File(context.getFilesDir(), name);
-        if (!file.exists()) {
-            return "";
-        }
-        InputStream in = null;
-        try {
-            in = new FileInputStream(file);
+        try (InputStream in = new FileInputStream(new File(context.getFilesDir(), name))) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int len;
@@ -63,16 +43,7 @@ public class FileUtil {
             }
             return new String(bos.toByteArray(), "UTF-8");
         } catch (IOException e) {
-            e.printStackTrace();
             return "";
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 }

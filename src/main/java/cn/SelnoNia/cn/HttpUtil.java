@@ -44,19 +44,9 @@ public class HttpUtil {
      */
     public static String post(String url, String formBody) throws IOException {
         FormBody.Builder builder = new FormBody.Builder();
-        if (formBody != null && formBody.length() > 0) {
-            String[] pairs = formBody.split("&");
-            for (String pair : pairs) {
-                if (pair.length() == 0) {
-                    continue;
-                }
-                int index = pair.indexOf('=');
-                if (index < 0) {
-                    builder.add(pair, "");
-                } else {
-                    builder.add(pair.substring(0, index), pair.substring(index + 1));
-                }
-            }
+        for (String pair : formBody.split("&")) {
+            int index = pair.indexOf('=');
+            builder.add(pair.substring(0, index), pair.substring(index + 1));
         }
         Request request = new Request.Builder()
                 .url(url)
