@@ -12,13 +12,6 @@ public class MarqueeTextView extends TextView {
 
     private boolean hasFocus;
 
-    public MarqueeTextView(Context context) {
-        super(context);
-        setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        setSingleLine(true);
-        setMarqueeRepeatLimit(-1);
-    }
-
     public MarqueeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setEllipsize(TextUtils.TruncateAt.MARQUEE);

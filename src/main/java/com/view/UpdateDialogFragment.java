@@ -41,9 +41,6 @@ public class UpdateDialogFragment extends DialogFragment {
         }
         View view = inflater.inflate(R.layout.dialog_update, container, false);
         Bundle args = getArguments();
-        if (args == null) {
-            args = new Bundle();
-        }
         TextView versionText = view.findViewById(R.id.tv_update_version);
         TextView sizeText = view.findViewById(R.id.tv_update_size);
         TextView contentText = view.findViewById(R.id.tv_update_text);

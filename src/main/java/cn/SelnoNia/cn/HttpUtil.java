@@ -5,7 +5,6 @@ import java.io.IOException;
 import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 /**
  * Plain GET and form POST through the shared client.
@@ -26,8 +25,7 @@ public class HttpUtil {
             if (!response.isSuccessful()) {
                 return "";
             }
-            ResponseBody body = response.body();
-            return body == null ? "" : body.string();
+            return response.body().string();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -57,8 +55,7 @@ public class HttpUtil {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response.code());
             }
-            ResponseBody body = response.body();
-            return body == null ? "" : body.string();
+            return response.body().string();
         } finally {
             response.close();
         }

@@ -19,10 +19,7 @@ class MenuChannelClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (!PlayerActivity.channelGroups.get(activity.currentCategory).psw.isEmpty() && !ChannelData.hasPassed) {
-            PlayerActivity.pendingGroupIndex = activity.currentCategory;
-            if (!activity.passwordDialog.isAdded()) {
-                activity.passwordDialog.show(activity.getFragmentManager(), "password");
-            }
+            activity.showPasswordDialog(activity.currentCategory);
             return;
         }
         PlayerActivity.groupIndex = activity.currentCategory;

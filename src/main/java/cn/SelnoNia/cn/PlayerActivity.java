@@ -370,12 +370,17 @@ public class PlayerActivity extends Activity {
      * Plays channel i of the current group from its first source and reports it to the server.
      */
     void changeChannel(int i) {
+        ChannelObject object = selectChannel(i);
+        playSource(0);
+        new Thread(new ChannelReportTask(SplashActivity.baseUrl + "/report.php?name=" + object.name)).start();
+    }
+
+    ChannelObject selectChannel(int i) {
         channelIndex = i;
         pendingChannel = i;
         ChannelObject object = channelGroups.get(groupIndex).data.get(i);
         sourceList = object.source;
-        playSource(0);
-        new Thread(new ChannelReportTask(SplashActivity.baseUrl + "/report.php?name=" + object.name)).start();
+        return object;
     }
 
     void playSource(int index) {
@@ -512,7 +517,11 @@ public class PlayerActivity extends Activity {
     }
 
     void showPasswordDialog() {
-        pendingGroupIndex = panel.selectedGroup;
+        showPasswordDialog(panel.selectedGroup);
+    }
+
+    void showPasswordDialog(int group) {
+        pendingGroupIndex = group;
         if (!passwordDialog.isAdded()) {
             passwordDialog.show(getFragmentManager(), "password");
         }

@@ -17,9 +17,7 @@ class SourceChoiceListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         PlayerActivity.groupIndex = activity.panel.selectedGroup;
-        activity.channelIndex = position;
-        activity.pendingChannel = position;
-        activity.sourceList = PlayerActivity.channelGroups.get(PlayerActivity.groupIndex).data.get(position).source;
+        activity.selectChannel(position);
         activity.playSource(which);
     }
 }

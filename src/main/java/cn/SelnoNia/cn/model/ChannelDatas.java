@@ -42,9 +42,6 @@ public class ChannelDatas {
             }
             MySettings settings = new MySettings(context);
             for (ChannelData group : datas.data) {
-                if (group == null) {
-                    continue;
-                }
                 categoryList.add(group.name);
                 // 屏蔽的分类不返回
                 if (!settings.getBoolean("Hide" + group.name)) {
