@@ -111,9 +111,11 @@ class ChannelPanel {
 
     /**
      * Asks the server for the selected channel's guide; EpgCallback hands the answer to epgHandler.
+     * The guide takes the focus, which then goes to the entry marked on air.
      */
     void loadEpg() {
         epgGrid.setVisibility(View.VISIBLE);
+        epgGrid.requestFocus();
         epgLoading.setVisibility(View.VISIBLE);
         epgMessage.setText("");
         epgMessage.setVisibility(View.VISIBLE);

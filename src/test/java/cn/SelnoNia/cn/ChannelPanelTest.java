@@ -24,6 +24,7 @@ import java.time.LocalTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,11 +172,13 @@ public class ChannelPanelTest extends PlayerTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-mdpi")
     public void arrowLoadsGuideMarksOnAirOrShowsNoGuide() {
         open();
         assertEquals(View.VISIBLE, panel.epgHint.getVisibility());
         panel.epgArrow.performClick();
         assertEquals(View.INVISIBLE, panel.epgArrow.getVisibility());
+        assertTrue(panel.epgGrid.hasFocus());
         waitFor(() -> panel.epgAdapter.size() == 6);
         idle();
         int i = panel.epgGrid.getSelectedPosition();
@@ -186,10 +189,15 @@ public class ChannelPanelTest extends PlayerTestBase {
         View v = item(panel.epgGrid, i);
         assertEquals(color(R.color.white), ((TextView) v.findViewById(R.id.tv_epg_time)).getCurrentTextColor());
         assertEquals(View.VISIBLE, v.findViewById(R.id.lottieAnimationView).getVisibility());
-        ch(1).requestFocus();
+        assertTrue(v.hasFocus());
+        v.focusSearch(View.FOCUS_LEFT).requestFocus(View.FOCUS_LEFT);
+        assertTrue(ch(0).hasFocus());
         assertEquals(View.INVISIBLE, panel.epgGrid.getVisibility());
+        ch(1).requestFocus();
+        idle();
         panel.epgArrow.performClick();
         waitFor(() -> panel.epgMessage.getText().toString().equals("暂时没有EPG信息"));
+        assertTrue(panel.epgGrid.hasFocus());
     }
 
     @Test
