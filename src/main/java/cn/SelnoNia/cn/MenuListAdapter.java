@@ -29,10 +29,10 @@ public class MenuListAdapter extends BaseAdapter {
     }
 
     /**
-     * Marks the row at position of the category just shown.
+     * Marks the playing channel when category is the playing group, else the row at position.
      */
     public void setPlayingPosition(int category, int position) {
-        setCheckedPosition(position);
+        setCheckedPosition(category == PlayerActivity.groupIndex ? ((PlayerActivity) context).channelIndex : position);
     }
 
     @Override

@@ -223,6 +223,7 @@ public class PlayerActivity extends Activity {
     private void buildMenu() {
         menuDialog = newDialog(R.layout.dialog_lists, null, 0);
         menuDialog.setOnDismissListener(new MenuDismissListener(this));
+        menuDialog.setOnShowListener(new MenuShowListener(this));
         ListView categories = menuDialog.findViewById(R.id.lv_left);
         categoryAdapter = new MenuListAdapter(this, menuCategories);
         categories.setAdapter(categoryAdapter);

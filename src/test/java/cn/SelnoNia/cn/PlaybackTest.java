@@ -137,11 +137,19 @@ public class PlaybackTest extends PlayerTestBase {
 
     @Test
     public void listMenuShowsCategoriesAndPlaysTheClickedChannel() {
+        PlayerActivity.groupIndex = 1;
         PlayerActivity p = startPlayer();
+        key(p, KeyEvent.KEYCODE_DPAD_DOWN);
+        idleFor(1000);
         key(p, KeyEvent.KEYCODE_DPAD_LEFT);
         assertTrue(p.menuDialog.isShowing());
         ListView cats = p.menuDialog.findViewById(R.id.lv_left);
         ListView chans = p.menuDialog.findViewById(R.id.lv_right);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i == 1, cats.getChildAt(i).isActivated());
+        }
+        assertEquals(2, chans.getChildCount());
+        assertTrue(chans.getChildAt(1).isActivated() && !chans.getChildAt(0).isActivated());
         cats.getOnItemSelectedListener().onItemSelected(cats, null, 2, 2);
         assertEquals("[请输入密码]", p.menuChannels.toString());
         cats.performItemClick(null, 1, 1);
@@ -151,8 +159,8 @@ public class PlaybackTest extends PlayerTestBase {
         chans.getOnItemSelectedListener().onItemSelected(chans, null, 1, 1);
         idleFor(9000);
         assertTrue(p.menuDialog.isShowing());
-        chans.performItemClick(null, 1, 1);
-        assertEquals("http://127.0.0.1:8090/live/zhejianga.m3u8", uri(p));
+        chans.performItemClick(null, 0, 0);
+        assertEquals("http://127.0.0.1:8090/live/hunana.m3u8", uri(p));
         idleFor(2000);
         assertFalse(p.menuDialog.isShowing());
     }
