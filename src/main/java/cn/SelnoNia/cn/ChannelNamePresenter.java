@@ -39,7 +39,7 @@ public class ChannelNamePresenter extends Presenter {
         // Items that are not a ChannelObject leave the view as it was created or last bound.
         if (o instanceof ChannelObject) {
             ChannelNameViewHolder channelNameViewHolder = (ChannelNameViewHolder) viewHolder;
-            ViewGroup.LayoutParams params = channelNameViewHolder.nameText.getLayoutParams();
+            ViewGroup.LayoutParams params = channelNameViewHolder.container.getLayoutParams();
             params.height = height;
             channelNameViewHolder.container.setLayoutParams(params);
 

@@ -36,13 +36,13 @@ class DataFetchTask implements Runnable {
             FileUtil.init(appManageModule.context);
             FileUtil.write(appManageModule.context, ChannelDatas.FILE_DATA, channelDatas);
             // rand is stored only after the file write returns. The listener is called last, on
-            // this worker thread, and is not called if any step throws.
+            // this worker thread, and is not called if any step throws; the error is printed.
             appManageModule.settings.putString("rand", appManageModule.rand);
 
             appManageModule.dataListener.onDataLoaded();
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 }

@@ -16,8 +16,7 @@ class EpgCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-        // When response.isSuccessful() is false no message is sent, so the panel gets neither 10010 nor
-        // 10011.
+        // A response that is not successful is closed and gives 10011, the same as a failed call.
         if (response.isSuccessful()) {
             String json = response.body().string(); //json数据
             Epg epg = new com.google.gson.Gson().fromJson(json, Epg.class);
@@ -32,6 +31,9 @@ class EpgCallback implements okhttp3.Callback {
             } else {
                 panel.epgHandler.sendEmptyMessage(10011);
             }
+        } else {
+            response.close();
+            panel.epgHandler.sendEmptyMessage(10011);
         }
     }
 

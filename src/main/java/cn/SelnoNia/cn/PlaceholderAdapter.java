@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 /**
- * Always reports one item. getView hands back the convert view unchanged, so this adapter supplies
- * no content of its own.
+ * Always reports one item. getView hands back the convert view unchanged, or an empty view when
+ * there is none, so this adapter supplies no content of its own.
  */
 public class PlaceholderAdapter extends BaseAdapter {
     public PlaceholderAdapter() {
@@ -29,6 +29,6 @@ public class PlaceholderAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        return view;
+        return view != null ? view : new View(viewGroup.getContext());
     }
 }

@@ -35,8 +35,15 @@ class VersionCheckTask implements Runnable {
             }
             appManageModule.appUrl = jo.optString("appurl");
 
-            // Compares the versions as strings, e.g. "1.2" against "1.3" reports an update.
-            if (oldv.compareTo(appManageModule.appVersion) < 0) {
+            // Compares the versions part by part, a longer number being the larger, e.g. "1.9"
+            // against "1.10" reports an update.
+            String[] oldParts = oldv.split("\\."), newParts = appManageModule.appVersion.split("\\.");
+            int order = 0;
+            for (int i = 0; order == 0 && i < Math.max(oldParts.length, newParts.length); i++) {
+                String a = i < oldParts.length ? oldParts[i] : "", b = i < newParts.length ? newParts[i] : "";
+                order = a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
+            }
+            if (order < 0) {
                 appManageModule.updateListener.onUpdateAvailable(jo.optString("appsets"), jo.optString("appsize"), jo.optString("apptext"), appManageModule.appVersion, appManageModule.appUrl);
             } else {
                 appManageModule.updateListener.onNoUpdate();

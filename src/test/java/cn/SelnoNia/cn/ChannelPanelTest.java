@@ -229,6 +229,12 @@ public class ChannelPanelTest extends PlayerTestBase {
     @Test
     public void guideMarkingAndFailedRequest() {
         open();
+        String base = SplashActivity.baseUrl;
+        SplashActivity.baseUrl = base + "/missing";
+        panel.epgArrow.performClick();
+        waitFor(() -> panel.epgMessage.getText().toString().equals("暂时没有EPG信息"));
+        assertEquals(View.INVISIBLE, panel.epgLoading.getVisibility());
+        SplashActivity.baseUrl = base;
         server.stop();
         panel.epgArrow.performClick();
         waitFor(() -> panel.epgMessage.getText().toString().equals("暂时没有EPG信息"));

@@ -228,6 +228,10 @@ public class PlaybackTest extends PlayerTestBase {
         assertEquals("1.1 12.5MB", got[0]);
         new VersionCheckTask(m, "1.1").run();
         assertEquals("none", got[0]);
+        server.version = server.version.replace("V1.1", "V1.10");
+        HttpClientHolder.getClient().cache().evictAll();
+        new VersionCheckTask(m, "1.9").run();
+        assertEquals("1.10 12.5MB", got[0]);
         server.version = "oops";
         HttpClientHolder.getClient().cache().evictAll();
         new VersionCheckTask(m, "1.0").run();
