@@ -17,7 +17,6 @@ class ChannelClickListener implements ClickablePresenter.OnItemClickListener {
         if (row instanceof ChannelObject) {
             // num 0 marks the password placeholder. A real channel numbered 0 also goes this way.
             if (((ChannelObject) row).num == 0) { //密码
-                ChannelData data = holder.panel.groups.get(holder.panel.selectedGroup);
                 // hasPassed is static, so after any correct password the item plays directly.
                 if (!ChannelData.hasPassed) { //如果没有验证过密码就弹出密码框
                     holder.panel.host.showPasswordDialog();

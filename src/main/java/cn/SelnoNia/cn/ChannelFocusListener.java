@@ -3,8 +3,6 @@ package cn.SelnoNia.cn;
 import android.view.View;
 import android.widget.TextView;
 
-import com.view.MarqueeTextView;
-
 /**
  * Handles focus on channel items: it moves the white highlight, shows the EPG arrow and sets
  * selectedChannel.
@@ -20,7 +18,7 @@ class ChannelFocusListener implements ClickablePresenter.OnItemFocusListener {
     public void onFocusChange(View itemView, boolean hasFocus, androidx.leanback.widget.Presenter.ViewHolder item, Object row, int position) {
         if (itemView != null) {
             // The item may hold no tv_channel_name; only the marquee state is guarded here.
-            TextView tvChannelName = (MarqueeTextView) itemView.findViewById(R.id.tv_channel_name);
+            TextView tvChannelName = itemView.findViewById(R.id.tv_channel_name);
             if (tvChannelName != null) {
                 tvChannelName.setSelected(hasFocus);
             }
@@ -41,7 +39,7 @@ class ChannelFocusListener implements ClickablePresenter.OnItemFocusListener {
             }
             TextView newFocusTextView = itemView.findViewById(R.id.tv_channel_name);
             newFocusTextView.setTextColor(holder.panel.host.getResources().getColor(R.color.white));
-            ((MarqueeTextView) itemView.findViewById(R.id.tv_channel_name)).setSelected(true);
+            newFocusTextView.setSelected(true);
             holder.panel.lastChannelView = itemView;
             // The arrow and hint appear only while epgEnabled is set.
             if (holder.panel.epgEnabled) { //节目表活跃
@@ -70,7 +68,7 @@ class ChannelFocusListener implements ClickablePresenter.OnItemFocusListener {
                 holder.panel.selectedChannel = position;
             }
         } else {
-            ((MarqueeTextView) itemView.findViewById(R.id.tv_channel_name)).setSelected(false);
+            itemView.findViewById(R.id.tv_channel_name).setSelected(false);
             TextView textView = itemView.findViewById(R.id.tv_channel_name);
             // On losing focus the name goes back to the epg color and its marquee stops.
             textView.setTextColor(holder.panel.host.getResources().getColor(R.color.epg));

@@ -21,7 +21,6 @@ class ChannelSelectListener extends OnChildViewHolderSelectedListener {
         panel.host.selectGroup(position);
         // psw must not be null; an empty string means the group is open.
         if (!panel.groups.get(position).psw.isEmpty()) { //有密码
-            ChannelData data = panel.groups.get(position);
             // Until a password is accepted, the list holds one placeholder with num 0. The click
             // and touch listeners treat that item as a password request.
             if (!ChannelData.hasPassed) {

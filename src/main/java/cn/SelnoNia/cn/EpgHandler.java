@@ -59,12 +59,10 @@ class EpgHandler extends Handler {
                                     break;
                                 } else {
                                     if(i==list.size()-1){
-                                        current = list.get(i);
                                         current.setSelected(true);
                                         panel.epgGrid.setSelectedPosition(i);
                                         panel.epgAdapter.notifyArrayItemRangeChanged(i, 1);
                                     }else {
-                                        current = list.get(i);
                                         // Entries already started but not last are cleared, so an
                                         // earlier mark does not persist.
                                         current.setSelected(false);

@@ -13,7 +13,6 @@ class HostHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // The message code is read, but no message type triggers any action here.
-        int i = msg.what;
+        // No message type triggers any action here.
     }
 }

@@ -65,9 +65,9 @@ class ItemFocusListener implements View.OnFocusChangeListener, ClickablePresente
                 presenter.panel.epgArrow.setVisibility(View.INVISIBLE);
                 presenter.panel.epgHint.setVisibility(View.INVISIBLE);
             }
-            ((MarqueeTextView) itemView).setSelected(true);
+            itemView.setSelected(true);
         } else {
-            ((MarqueeTextView) itemView).setSelected(false);
+            itemView.setSelected(false);
             // On losing focus the name goes back to the epg color.
             TextView textView=(TextView)itemView;
             textView.setTextColor(presenter.panel.host.getResources().getColor(R.color.epg));

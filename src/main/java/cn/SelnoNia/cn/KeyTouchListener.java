@@ -23,7 +23,6 @@ class KeyTouchListener implements ClickablePresenter.OnItemTouchListener {
                     // num 0 is the password placeholder. A dialog is shown until any group
                     // password has been accepted.
                     if (((ChannelObject) row).num == 0) { //密码项
-                        ChannelData data = holder.panel.groups.get(holder.panel.selectedGroup);
                         if(!ChannelData.hasPassed){
                             holder.panel.host.showPasswordDialog();
                         }else {

@@ -21,7 +21,6 @@ class PasswordConfirmListener implements DialogInterface.OnClickListener {
         // Compares the input with psw of the group at pendingGroupIndex. An index out of range
         // throws.
         if (input.getText().toString().equals(PlayerActivity.channelGroups.get(PlayerActivity.pendingGroupIndex).psw)) {
-            ChannelData channelData = PlayerActivity.channelGroups.get(PlayerActivity.pendingGroupIndex);
             // hasPassed is static, so one correct password unlocks every protected group, not just
             // this one.
             ChannelData.hasPassed = true;

@@ -12,7 +12,6 @@ import cn.SelnoNia.cn.model.ChannelData;
 import cn.SelnoNia.cn.model.ChannelObject;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 
 import org.json.JSONException;
@@ -154,7 +153,6 @@ class PlayerHandler extends Handler {
                     activity.speedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.textSize);
                     activity.speedText.setVisibility(View.INVISIBLE);
                 }
-                ArrayList list = activity.sourceList;
                 // speedLabel always gets the value, whatever showNetSpeed is.
                 activity.speedLabel.setText(speedStr);
                 break;

@@ -7,7 +7,7 @@ class PlaylistStartTask implements Runnable {
         this.activity = playerActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.activity.sourceSwitchDisabled || this.activity.sourceList.size() == 1) {
             this.activity.replayChannel();

@@ -14,7 +14,7 @@ public class UserHeaderInterceptor implements Interceptor {
     /**
      * header() replaces any existing header of the same name instead of adding a second one.
      */
-    private <T> Request.Builder addUserHeaders(Request.Builder builder, Request request) {
+    private Request.Builder addUserHeaders(Request.Builder builder) {
         builder.header("user-token", SplashActivity.userToken); //添加用户token
         builder.header("user-ip", SplashActivity.userIp);//添加用户真实IP地址
         builder.header("user-id", SplashActivity.userId);//添加用户ID
@@ -28,7 +28,7 @@ public class UserHeaderInterceptor implements Interceptor {
         // apply to later requests.
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
-        addUserHeaders(builder, request);
+        addUserHeaders(builder);
         return chain.proceed(builder.build());
     }
 }
