@@ -8,14 +8,14 @@ import android.widget.TextView;
  * selectedChannel.
  */
 class ChannelFocusListener implements ClickablePresenter.OnItemFocusListener {
-    final ChannelItemPresenter holder;
+    final ChannelItemPresenter presenter;
 
-    ChannelFocusListener(ChannelItemPresenter holder) {
-        this.holder=holder;
+    ChannelFocusListener(ChannelItemPresenter presenter) {
+        this.presenter=presenter;
     }
 
     @Override
-    public void onFocusChange(View itemView, boolean hasFocus, androidx.leanback.widget.Presenter.ViewHolder item, Object row, int position) {
+    public void onFocusChange(View itemView, boolean hasFocus, androidx.leanback.widget.Presenter.ViewHolder itemViewHolder, Object item, int position) {
         if (itemView != null) {
             // The item may hold no tv_channel_name; only the marquee state is guarded here.
             TextView tvChannelName = itemView.findViewById(R.id.tv_channel_name);
@@ -26,52 +26,52 @@ class ChannelFocusListener implements ClickablePresenter.OnItemFocusListener {
         // Gaining focus marks the channel column as active. It also clears groupChanged, since
         // focus has left the group list.
         if (hasFocus) {
-            holder.panel.channelFocused = true;
-            holder.panel.groupFocused = false;
-            holder.panel.epgFocused = false;
-            holder.panel.groupChanged = false;
+            presenter.panel.channelFocused = true;
+            presenter.panel.groupFocused = false;
+            presenter.panel.epgFocused = false;
+            presenter.panel.groupChanged = false;
 
             // The previous channel goes back to the epg color before this one is whitened;
             // lastChannelView then points here.
-            if (holder.panel.lastChannelView != null) {
-                TextView oldFocusTextView = holder.panel.lastChannelView.findViewById(R.id.tv_channel_name);
-                oldFocusTextView.setTextColor(holder.panel.host.getResources().getColor(R.color.epg));
+            if (presenter.panel.lastChannelView != null) {
+                TextView oldFocusTextView = presenter.panel.lastChannelView.findViewById(R.id.tv_channel_name);
+                oldFocusTextView.setTextColor(presenter.panel.host.getResources().getColor(R.color.epg));
             }
             TextView newFocusTextView = itemView.findViewById(R.id.tv_channel_name);
-            newFocusTextView.setTextColor(holder.panel.host.getResources().getColor(R.color.white));
+            newFocusTextView.setTextColor(presenter.panel.host.getResources().getColor(R.color.white));
             newFocusTextView.setSelected(true);
-            holder.panel.lastChannelView = itemView;
+            presenter.panel.lastChannelView = itemView;
             // The arrow and hint appear only while epgEnabled is set.
-            if (holder.panel.epgEnabled) { //节目表活跃
-                holder.panel.epgArrow.setVisibility(View.VISIBLE);
-                holder.panel.epgHint.setVisibility(View.VISIBLE);
+            if (presenter.panel.epgEnabled) { //节目表活跃
+                presenter.panel.epgArrow.setVisibility(View.VISIBLE);
+                presenter.panel.epgHint.setVisibility(View.VISIBLE);
             }
             // Any EPG list still open for another channel is hidden and emptied.
-            if (holder.panel.epgGrid.getVisibility() == View.VISIBLE) {
-                holder.panel.epgGrid.setVisibility(View.INVISIBLE);
-                holder.panel.epgLoading.setVisibility(View.INVISIBLE);
-                holder.panel.epgMessage.setVisibility(View.INVISIBLE);
-                holder.panel.epgAdapter.clear();
+            if (presenter.panel.epgGrid.getVisibility() == View.VISIBLE) {
+                presenter.panel.epgGrid.setVisibility(View.INVISIBLE);
+                presenter.panel.epgLoading.setVisibility(View.INVISIBLE);
+                presenter.panel.epgMessage.setVisibility(View.INVISIBLE);
+                presenter.panel.epgAdapter.clear();
             }
             // focusFirstChannel moves focus to the first child once and resets selectedChannel to
             // 0, whichever item gained focus.
-            if (holder.panel.focusFirstChannel) {
-                if (holder.panel.channelGrid != null) {
-                    holder.panel.channelGrid.setSelectedPosition(0);
-                    View view = holder.panel.channelGrid.getChildAt(0);
+            if (presenter.panel.focusFirstChannel) {
+                if (presenter.panel.channelGrid != null) {
+                    presenter.panel.channelGrid.setSelectedPosition(0);
+                    View view = presenter.panel.channelGrid.getChildAt(0);
                     view.requestFocus();
-                    holder.panel.selectedChannel = 0;
+                    presenter.panel.selectedChannel = 0;
                 }
-                holder.panel.focusFirstChannel = false;
-            } else if (holder.panel.forceSelect || !holder.panel.keepSelection) {
-                holder.panel.forceSelect = false;
-                holder.panel.selectedChannel = position;
+                presenter.panel.focusFirstChannel = false;
+            } else if (presenter.panel.forceSelect || !presenter.panel.keepSelection) {
+                presenter.panel.forceSelect = false;
+                presenter.panel.selectedChannel = position;
             }
         } else {
             itemView.findViewById(R.id.tv_channel_name).setSelected(false);
             TextView textView = itemView.findViewById(R.id.tv_channel_name);
             // On losing focus the name goes back to the epg color and its marquee stops.
-            textView.setTextColor(holder.panel.host.getResources().getColor(R.color.epg));
+            textView.setTextColor(presenter.panel.host.getResources().getColor(R.color.epg));
         }
     }
 }

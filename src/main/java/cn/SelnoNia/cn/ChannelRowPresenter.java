@@ -7,8 +7,8 @@ class ChannelRowPresenter extends ClickablePresenter {
 
     final ChannelPanel panel;
 
-    ChannelRowPresenter(ChannelPanel panel, androidx.leanback.widget.ObjectAdapter presenter) {
-        super(presenter);
+    ChannelRowPresenter(ChannelPanel panel, androidx.leanback.widget.ObjectAdapter adapter) {
+        super(adapter);
         this.panel=panel;
     }
 

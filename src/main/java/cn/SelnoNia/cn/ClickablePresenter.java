@@ -10,8 +10,8 @@ import android.view.View;
  */
 public abstract class ClickablePresenter extends androidx.leanback.widget.ItemBridgeAdapter {
 
-    protected ClickablePresenter(androidx.leanback.widget.ObjectAdapter selector) {
-        super(selector, null);
+    protected ClickablePresenter(androidx.leanback.widget.ObjectAdapter adapter) {
+        super(adapter, null);
     }
 
     @Override

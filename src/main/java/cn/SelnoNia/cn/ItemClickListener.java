@@ -26,7 +26,7 @@ class ItemClickListener implements View.OnClickListener, ClickablePresenter.OnIt
     }
 
     @Override
-    public void onClick(View view, androidx.leanback.widget.Presenter.ViewHolder item, Object row, int position) {
+    public void onClick(View view, androidx.leanback.widget.Presenter.ViewHolder itemViewHolder, Object item, int position) {
         ChannelRowPresenter presenter = (ChannelRowPresenter) this.presenter;
         // A click on a group item only restarts the panel's hide timer.
         presenter.panel.host.resetHideTimer();

@@ -24,16 +24,16 @@ class ItemFocusListener implements View.OnFocusChangeListener, ClickablePresente
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // The focus listener is optional and checked on every change. Without one, focus changes
         // are ignored here.
         if (presenter.getFocusListener() != null) {
-            presenter.getFocusListener().onFocusChange(view, b, holder.getViewHolder(), holder.getItem(), holder.getAdapterPosition());
+            presenter.getFocusListener().onFocusChange(view, hasFocus, holder.getViewHolder(), holder.getItem(), holder.getAdapterPosition());
         }
     }
 
     @Override
-    public void onFocusChange(View itemView, boolean hasFocus, androidx.leanback.widget.Presenter.ViewHolder item, Object row, int position) {
+    public void onFocusChange(View itemView, boolean hasFocus, androidx.leanback.widget.Presenter.ViewHolder itemViewHolder, Object item, int position) {
         ChannelRowPresenter presenter = (ChannelRowPresenter) this.presenter;
         // Assumes every item view is a MarqueeTextView. The null check covers only this line.
         if (itemView != null) {

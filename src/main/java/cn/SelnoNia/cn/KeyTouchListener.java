@@ -7,34 +7,34 @@ import cn.SelnoNia.cn.model.ChannelData;
 import cn.SelnoNia.cn.model.ChannelObject;
 
 class KeyTouchListener implements ClickablePresenter.OnItemTouchListener {
-    final ChannelItemPresenter holder;
+    final ChannelItemPresenter presenter;
 
-    KeyTouchListener(ChannelItemPresenter holder) {
-        this.holder=holder;
+    KeyTouchListener(ChannelItemPresenter presenter) {
+        this.presenter=presenter;
     }
 
     @Override
-    public void onTouch(View v, MotionEvent event, androidx.leanback.widget.Presenter.ViewHolder item, Object row, int position) {
+    public void onTouch(View v, MotionEvent event, androidx.leanback.widget.Presenter.ViewHolder itemViewHolder, Object item, int position) {
         // Only finger-up acts. A long press sets longClicked first, so the release after it is
         // skipped and the flag cleared.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (!holder.panel.longClicked) {
-                if (row instanceof ChannelObject) {
+            if (!presenter.panel.longClicked) {
+                if (item instanceof ChannelObject) {
                     // num 0 is the password placeholder. A dialog is shown until any group
                     // password has been accepted.
-                    if (((ChannelObject) row).num == 0) { //密码项
+                    if (((ChannelObject) item).num == 0) { //密码项
                         if(!ChannelData.hasPassed){
-                            holder.panel.host.showPasswordDialog();
+                            presenter.panel.host.showPasswordDialog();
                         }else {
-                            holder.panel.host.playChannel(position);
+                            presenter.panel.host.playChannel(position);
                         }
                     } else {
-                        holder.panel.host.playChannel(position);
+                        presenter.panel.host.playChannel(position);
                     }
                 }
             }
             // Cleared on every finger-up, so a long press suppresses only its own release.
-            holder.panel.longClicked = false;
+            presenter.panel.longClicked = false;
         }
     }
 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 class LongClickListener implements ClickablePresenter.OnItemLongClickListener {
 
-    final ChannelItemPresenter holder;
+    final ChannelItemPresenter presenter;
 
-    LongClickListener(ChannelItemPresenter holder) {
-        this.holder=holder;
+    LongClickListener(ChannelItemPresenter presenter) {
+        this.presenter=presenter;
     }
     @Override
-    public boolean onLongClick(View itemView, androidx.leanback.widget.Presenter.ViewHolder item, Object row, int position) {
-        holder.panel.host.showChannelOptions(holder.panel.channelAdapter, position);
+    public boolean onLongClick(View itemView, androidx.leanback.widget.Presenter.ViewHolder itemViewHolder, Object item, int position) {
+        presenter.panel.host.showChannelOptions(presenter.panel.channelAdapter, position);
         // longClicked tells KeyTouchListener to skip playing on the release that ends this press;
         // returning true consumes the long press.
-        holder.panel.longClicked = true;
-        holder.panel.host.resetHideTimer();
+        presenter.panel.longClicked = true;
+        presenter.panel.host.resetHideTimer();
         return true;
     }
 }

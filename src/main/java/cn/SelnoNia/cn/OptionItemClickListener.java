@@ -12,9 +12,9 @@ class OptionItemClickListener implements AdapterView.OnItemClickListener {
     final PlayerActivity activity;
     final int action;
 
-    OptionItemClickListener(PlayerActivity playerActivity, int i) {
+    OptionItemClickListener(PlayerActivity playerActivity, int action) {
         this.activity = playerActivity;
-        this.action = i;
+        this.action = action;
     }
 
     @Override
@@ -25,8 +25,8 @@ class OptionItemClickListener implements AdapterView.OnItemClickListener {
                 try {
                     activity.applyViewMode();
                     activity.optionAdapter.setSelectedIndex(activity.viewMode);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return;
             case 1:

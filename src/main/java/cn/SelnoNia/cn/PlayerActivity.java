@@ -62,7 +62,6 @@ public class PlayerActivity extends Activity {
     View infoLayout;
     TextView infoText;
     TextView channelNameText;
-    ChannelInfoView infoBar;
     ChannelInfoView channelInfoView;
     ProgressView progressView;
     TextView speedText;
@@ -144,7 +143,6 @@ public class PlayerActivity extends Activity {
         infoText = findViewById(R.id.tv_info);
         channelNameText = findViewById(R.id.tv_playing_name);
         channelInfoView = findViewById(R.id.channel_info);
-        infoBar = channelInfoView;
         progressView = findViewById(R.id.progress_view);
         speedText = findViewById(R.id.tv_speed);
         speedLabel = findViewById(R.id.tv_speed_label);

@@ -44,7 +44,7 @@ class PlayerHandler extends Handler {
                 activity.changeChannel(activity.pendingChannel);
                 break;
             case 11:
-                activity.infoBar.setShowing(false);
+                activity.channelInfoView.setShowing(false);
                 activity.infoLayout.setVisibility(View.GONE);
                 // infoText is shared with the clock and the channel name. It is hidden only when
                 // the menu dialog exists and is not showing.
@@ -78,7 +78,7 @@ class PlayerHandler extends Handler {
                     }
                     // The bar is shown even when the name is empty, with the previous text left in
                     // place.
-                    activity.infoBar.setShowing(true);
+                    activity.channelInfoView.setShowing(true);
                     activity.infoLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -8,9 +8,9 @@ class PlayerUpdateListener implements UpdateListener {
     }
 
     @Override
-    public void onUpdateAvailable( final String title, final String version, final String content,  final String url,  final String hash) {
+    public void onUpdateAvailable(final String minSets, final String size, final String intro, final String versionName, final String downloadUrl) {
         // runOnUiThread shows the dialog on the main thread, whatever thread calls this.
-        activity.runOnUiThread(new ShowUpdateDialogTask(this, title, version, content, url, hash));
+        activity.runOnUiThread(new ShowUpdateDialogTask(this, minSets, size, intro, versionName, downloadUrl));
     }
 
     /**

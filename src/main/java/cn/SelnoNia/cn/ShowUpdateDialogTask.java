@@ -8,27 +8,27 @@ import com.view.UpdateDialogFragment;
  */
 class ShowUpdateDialogTask implements Runnable {
     final PlayerUpdateListener listener;
-    final String title;
-    final String version;
-    final String content;
-    final String url;
-    final String hash;
+    final String minSets;
+    final String size;
+    final String intro;
+    final String versionName;
+    final String downloadUrl;
 
-    ShowUpdateDialogTask(PlayerUpdateListener listener, String title, String version, String content, String url, String hash){
+    ShowUpdateDialogTask(PlayerUpdateListener listener, String minSets, String size, String intro, String versionName, String downloadUrl){
 
         this.listener=listener;
-        this.title=title;
-        this.version=version;
-        this.content=content;
-        this.url=url;
-        this.hash=hash;
+        this.minSets=minSets;
+        this.size=size;
+        this.intro=intro;
+        this.versionName=versionName;
+        this.downloadUrl=downloadUrl;
     }
 
     @Override
     public void run() {
 
         // updateDialog is replaced on each run, so it always holds the newest dialog.
-        listener.activity.updateDialog = UpdateDialogFragment.newInstance(title, version, content, url,hash);
+        listener.activity.updateDialog = UpdateDialogFragment.newInstance(minSets, size, intro, versionName,downloadUrl);
         // show can throw, e.g. once the activity has saved its state. The error is logged and
         // updateDialog stays assigned.
         try {

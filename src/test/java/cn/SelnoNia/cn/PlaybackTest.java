@@ -67,11 +67,11 @@ public class PlaybackTest extends PlayerTestBase {
         assertEquals(1, p.pendingChannel);
         idleFor(500);
         assertEquals("http://127.0.0.1:8090/live/cctv2a.m3u8", uri(p));
-        assertEquals("2  CCTV-2    源 1/1", p.infoBar.getText().toString());
+        assertEquals("2  CCTV-2    源 1/1", p.channelInfoView.getText().toString());
         assertEquals("CCTV-2", p.infoText.getText().toString());
-        assertEquals(View.VISIBLE, p.infoBar.getVisibility());
+        assertEquals(View.VISIBLE, p.channelInfoView.getVisibility());
         idleFor(5000);
-        assertEquals(View.INVISIBLE, p.infoBar.getVisibility());
+        assertEquals(View.INVISIBLE, p.channelInfoView.getVisibility());
         assertEquals(View.INVISIBLE, p.logoView.getVisibility());
         waitFor(() -> server.plays("CCTV-2") == 1);
     }
@@ -83,7 +83,7 @@ public class PlaybackTest extends PlayerTestBase {
         error.onError(null, 1, 0);
         idle();
         assertEquals("http://127.0.0.1:8090/live/cctv1b.m3u8", uri(p));
-        assertEquals("1  CCTV-1    源 2/2", p.infoBar.getText().toString());
+        assertEquals("1  CCTV-1    源 2/2", p.channelInfoView.getText().toString());
         idleFor(15000);
         assertEquals("http://127.0.0.1:8090/live/cctv1a.m3u8", uri(p));
         prepared(p);
@@ -102,7 +102,7 @@ public class PlaybackTest extends PlayerTestBase {
         error.onError(null, 1, 0);
         idle();
         assertTrue(p.progressDialog.isShowing());
-        assertEquals(View.INVISIBLE, p.infoBar.getVisibility());
+        assertEquals(View.INVISIBLE, p.channelInfoView.getVisibility());
     }
 
     @Test

@@ -21,7 +21,7 @@ public class StartTest extends PlayerTestBase {
         assertEquals(3, PlayerActivity.channelGroups.size());
         assertEquals("http://127.0.0.1:8090/live/cctv1a.m3u8", shadowOf(player.videoView).getVideoURIString());
         assertEquals("CCTV-1", player.channelNameText.getText().toString());
-        assertEquals("1  CCTV-1    源 1/2", player.infoBar.getText().toString());
+        assertEquals("1  CCTV-1    源 1/2", player.channelInfoView.getText().toString());
         waitFor(() -> server.plays("CCTV-1") == 1);
     }
 }
