@@ -10,10 +10,10 @@ import org.json.JSONObject;
  */
 class DataFetchTask implements Runnable {
 
-    final AppManager appManageModule;
+    final AppManager appManager;
 
     DataFetchTask(AppManager appManager) {
-        appManageModule = appManager;
+        this.appManager = appManager;
     }
 
     @Override
@@ -21,25 +21,25 @@ class DataFetchTask implements Runnable {
         try {
 
             JSONObject ja = new JSONObject();
-            ja.put("region", appManageModule.region);
-            ja.put("nettype", appManageModule.netType);
-            ja.put("rand", appManageModule.rand);
-            ja.put("mac", appManageModule.mac);
-            ja.put("androidid", appManageModule.androidId);
-            ja.put("model", appManageModule.model);
-            ja.put("appname", appManageModule.appName);
+            ja.put("region", appManager.region);
+            ja.put("nettype", appManager.netType);
+            ja.put("rand", appManager.rand);
+            ja.put("mac", appManager.mac);
+            ja.put("androidid", appManager.androidId);
+            ja.put("model", appManager.model);
+            ja.put("appname", appManager.appName);
 
             // The body is form-encoded as a single "data" field holding the JSON text.
-            String channelDatas = HttpUtil.post(appManageModule.apiUrl, "data=" + ja.toString());
+            String channelDatas = HttpUtil.post(appManager.apiUrl, "data=" + ja.toString());
 
 
-            FileUtil.init(appManageModule.context);
-            FileUtil.write(appManageModule.context, ChannelDatas.FILE_DATA, channelDatas);
+            FileUtil.init(appManager.context);
+            FileUtil.write(appManager.context, ChannelDatas.FILE_DATA, channelDatas);
             // rand is stored only after the file write returns. The listener is called last, on
             // this worker thread, and is not called if any step throws; the error is printed.
-            appManageModule.settings.putString("rand", appManageModule.rand);
+            appManager.settings.putString("rand", appManager.rand);
 
-            appManageModule.dataListener.onDataLoaded();
+            appManager.dataListener.onDataLoaded();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,10 +5,10 @@ import android.os.Message;
 
 class HostHandler extends Handler {
 
-    final AppManager appManageModule;
+    final AppManager appManager;
 
     HostHandler(AppManager appManager) {
-        appManageModule = appManager;
+        this.appManager = appManager;
     }
 
     @Override

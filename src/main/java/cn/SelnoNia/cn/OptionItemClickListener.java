@@ -92,13 +92,13 @@ class OptionItemClickListener implements AdapterView.OnItemClickListener {
                     return;
                 } else if (position == 2) {
                     Uri uriUrl = Uri.parse(SplashActivity.serverUrl + "/payment.php");
-                    Intent intent = new Intent("android.intent.action.VIEW", uriUrl);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uriUrl);
                     activity.startActivity(intent);
                     return;
                 } else if (position == 3) {
-                    Uri uriUrl2 = Uri.parse("http://" + LocalAddressHelper.getLocalIpAddress() + ":12315");
-                    Intent intent2 = new Intent("android.intent.action.VIEW", uriUrl2);
-                    activity.startActivity(intent2);
+                    Uri uriUrl = Uri.parse("http://" + LocalAddressHelper.getLocalIpAddress() + ":" + PushService.PORT);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uriUrl);
+                    activity.startActivity(intent);
                     return;
                 } else {
                     return;

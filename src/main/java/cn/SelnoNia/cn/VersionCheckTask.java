@@ -9,11 +9,11 @@ import org.json.JSONObject;
  */
 class VersionCheckTask implements Runnable {
 
-    final AppManager appManageModule;
+    final AppManager appManager;
     final String oldVersion;
 
     VersionCheckTask(AppManager appManager, String oldVersion) {
-        appManageModule = appManager;
+        this.appManager = appManager;
         this.oldVersion = oldVersion;
     }
 
@@ -23,35 +23,35 @@ class VersionCheckTask implements Runnable {
 
             String data = HttpUtil.get(SplashActivity.baseUrl + "/getver.php", "UA");
             JSONObject jo = new JSONObject(data);
-            appManageModule.appVersion = jo.optString("appver");
+            appManager.appVersion = jo.optString("appver");
             // A leading "V" is stripped, so "V1.2" becomes "1.2". Because of toUpperCase, any
             // later "v" is removed too.
-            if(appManageModule.appVersion.startsWith("V")){
-                appManageModule.appVersion = appManageModule.appVersion.toUpperCase().replace("V", "");
+            if(appManager.appVersion.startsWith("V")){
+                appManager.appVersion = appManager.appVersion.toUpperCase().replace("V", "");
             }
             String oldv = oldVersion;
             if(oldv.startsWith("V")){
                 oldv = oldv.toUpperCase().replace("V", "");
             }
-            appManageModule.appUrl = jo.optString("appurl");
+            appManager.appUrl = jo.optString("appurl");
 
             // Compares the versions part by part, a longer number being the larger, e.g. "1.9"
             // against "1.10" reports an update.
-            String[] oldParts = oldv.split("\\."), newParts = appManageModule.appVersion.split("\\.");
+            String[] oldParts = oldv.split("\\."), newParts = appManager.appVersion.split("\\.");
             int order = 0;
             for (int i = 0; order == 0 && i < Math.max(oldParts.length, newParts.length); i++) {
                 String a = i < oldParts.length ? oldParts[i] : "", b = i < newParts.length ? newParts[i] : "";
                 order = a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
             }
             if (order < 0) {
-                appManageModule.updateListener.onUpdateAvailable(jo.optString("appsets"), jo.optString("appsize"), jo.optString("apptext"), appManageModule.appVersion, appManageModule.appUrl);
+                appManager.updateListener.onUpdateAvailable(jo.optString("appsets"), jo.optString("appsize"), jo.optString("apptext"), appManager.appVersion, appManager.appUrl);
             } else {
-                appManageModule.updateListener.onNoUpdate();
+                appManager.updateListener.onNoUpdate();
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
-            appManageModule.updateListener.onError();
+            appManager.updateListener.onError();
         }
     }
 }
